@@ -37,7 +37,7 @@ public final class TelemetryApi extends GoogleApi<TelemetryOptions> {
      * @param context provided by the client.
      */
     public TelemetryApi(Context context) {
-        super(context, API, GoogleApi.Settings.DEFAULT_SETTINGS);
+        super(context, API, new TelemetryOptions(null), GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 
     /**

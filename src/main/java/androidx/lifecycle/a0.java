@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+// what the initializer y creates
+public final class a0 {
+}

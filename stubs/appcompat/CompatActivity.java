@@ -1,0 +1,5 @@
+// Stand-in for the support library's AppCompatActivity.
+package appcompat;
+
+public class CompatActivity extends android.app.Activity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Butter Knife's BindView.
+package butterknife;
+
+public @interface BindView {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Butter Knife's Unbinder.
+package butterknife;
+
+public interface Unbinder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' ClientSettings.
+package clientcore;
+
+public final class ClientSetup {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' TelemetryData.
+package clientcore;
+
+public record TelemetryRecord(int configVersion, String data) {
+}

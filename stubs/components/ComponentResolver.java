@@ -1,0 +1,5 @@
+// Stand-in for the component library's ComponentContainer.
+package components;
+
+public interface ComponentResolver {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the transport library's Encoding.
+package encoding;
+
+public record EncodingFormat(String name) {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the transport library's store task.
+package eventstore;
+
+public interface EventStoreTask {
+    Object perform();
+}

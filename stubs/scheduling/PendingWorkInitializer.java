@@ -1,0 +1,19 @@
+// Stand-in for the transport library's WorkInitializer.
+package scheduling;
+
+import eventstore.EventStore;
+import transport.DeliveryContext;
+
+public final class PendingWorkInitializer {
+    public final EventStore store;
+    public final Scheduler scheduler;
+
+    public PendingWorkInitializer(EventStore store, Scheduler scheduler) {
+        this.store = store;
+        this.scheduler = scheduler;
+    }
+
+    public interface Scheduler {
+        void schedule(DeliveryContext context, int attempt);
+    }
+}

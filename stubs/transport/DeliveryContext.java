@@ -1,0 +1,5 @@
+// Stand-in for the transport library's TransportContext.
+package transport;
+
+public record DeliveryContext(String name) {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the lifecycle library's CreationExtras.
+package viewmodel;
+
+public class InitializerExtras {
+}
