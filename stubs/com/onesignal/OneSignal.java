@@ -14,9 +14,6 @@ public final class OneSignal {
     }
 
     public static Notifications getNotifications() {
-        if (context == null) {
-            throw new IllegalStateException("initWithContext first");
-        }
         return new Notifications();
     }
 

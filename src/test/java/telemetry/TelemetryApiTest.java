@@ -20,7 +20,6 @@ public class TelemetryApiTest {
     final Context app = RuntimeEnvironment.getApplication();
     final TelemetryServiceBinder service = new TelemetryServiceBinder();
 
-    // the last record's task, once done
     PendingTask<?> send(long playServicesVersion, String... records) throws InterruptedException {
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
