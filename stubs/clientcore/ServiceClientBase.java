@@ -68,6 +68,6 @@ public abstract class ServiceClientBase implements Api.Client, ServiceConnection
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        service = null;
+        handler.post(() -> service = null);
     }
 }
