@@ -26,11 +26,11 @@ import eventstore.EventStoreTask;
 import inputsupport.ContentCommitListener;
 import inputsupport.InputContentData;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-
-import reactive.ResultConsumer;
 
 import synchronization.LockGuard;
 
@@ -41,7 +41,7 @@ import viewsupport.ViewHelper;
  * Each method casts target to the type its role needs, so an instance only works for the role it
  * was built for.
  */
-public final class CallbackHandler implements ResultConsumer, EventStore.Operation, InstanceFactory, ContentCommitListener, LockGuard.GuardedSection, ValueConsumer {
+public final class CallbackHandler implements Consumer, EventStore.Operation, InstanceFactory, ContentCommitListener, LockGuard.GuardedSection, ValueConsumer {
     public final Object target;
 
     public CallbackHandler(Object obj) {

@@ -11,7 +11,7 @@ import app.torlano.today.network.responses.MainResponse;
 import eventstore.EventDatabaseOpenHelper;
 import eventstore.EventStore;
 
-import reactive.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import scheduling.PendingWorkInitializer;
 
@@ -25,7 +25,7 @@ import transport.DeliveryContext;
  * One class serves several callback roles; which role applies depends on the object held in
  * target, so each method casts it to the type that role expects.
  */
-public final class EntryCallbacks implements ResultConsumer, LockGuard.GuardedSection, EventStore.Operation {
+public final class EntryCallbacks implements Consumer, LockGuard.GuardedSection, EventStore.Operation {
     public final Object target;
 
     public EntryCallbacks() {

@@ -15,20 +15,16 @@ import butterknife.ButterKnife;
 import callbacks.CallbackHandler;
 import callbacks.EntryCallbacks;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import mainthread.HandlerTaskScheduler;
 import mainthread.MainThreadSchedulers;
-
-import observers.CallbackObserver;
-
-import operators.ObserveOnSource;
-import operators.SubscribeOnSource;
-
-import reactive.EventSource;
-import reactive.TaskScheduler;
-
-import schedulers.BackgroundSchedulers;
-
-import strings.StringUtil;
 
 public class EntryActivity extends CompatActivity {
 
@@ -53,7 +49,7 @@ public class EntryActivity extends CompatActivity {
             editor.apply();
         }
 
-        EventSource request = ApiClient.service.requestEntry(
+        Observable request = ApiClient.service.requestEntry(
                 getString(R.string.lang),
                 settings.getLong("time", EntryActivity.DEFAULT_FLAG),
                 103,
@@ -62,26 +58,28 @@ public class EntryActivity extends CompatActivity {
         );
 
         // Work runs on the background scheduler, results arrive on the main thread
-        TaskScheduler backgroundScheduler = BackgroundSchedulers.background;
+        Scheduler backgroundScheduler = Schedulers.io();
         if (backgroundScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        SubscribeOnSource subscribed = new SubscribeOnSource<>(request, backgroundScheduler);
+        ObservableSubscribeOn subscribed = new ObservableSubscribeOn<>(request, backgroundScheduler);
 
         HandlerTaskScheduler mainScheduler = MainThreadSchedulers.main;
         if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        int bufferSize = EventSource.bufferSize;
+        int bufferSize = Observable.bufferSize();
         if (bufferSize <= 0) {
-            throw new IllegalArgumentException(StringUtil.concat("bufferSize > 0 required but it was ", bufferSize));
+            throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
         }
-        EventSource observed = new ObserveOnSource<>(subscribed, mainScheduler, bufferSize);
+        Observable observed = new ObservableObserveOn<>(subscribed, mainScheduler, false, bufferSize);
 
         observed.subscribe(
-                new CallbackObserver<>(
+                new LambdaObserver<>(
                         new EntryCallbacks(this),
-                        new CallbackHandler(this)
+                        new CallbackHandler(this),
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                 )
         );
     }
