@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import callbacks.CallbackHandler;
 import callbacks.EntryCallbacks;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -22,9 +23,6 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import mainthread.HandlerTaskScheduler;
-import mainthread.MainThreadSchedulers;
 
 public class EntryActivity extends CompatActivity {
 
@@ -64,7 +62,7 @@ public class EntryActivity extends CompatActivity {
         }
         ObservableSubscribeOn subscribed = new ObservableSubscribeOn<>(request, backgroundScheduler);
 
-        HandlerTaskScheduler mainScheduler = MainThreadSchedulers.main;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
