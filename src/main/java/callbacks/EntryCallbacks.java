@@ -13,9 +13,9 @@ import eventstore.EventStore;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import scheduling.PendingWorkInitializer;
+import kotlin.Unit;
 
-import shared.EmptyValue;
+import scheduling.PendingWorkInitializer;
 
 import synchronization.LockGuard;
 
@@ -31,7 +31,7 @@ public final class EntryCallbacks implements Consumer, LockGuard.GuardedSection,
     public EntryCallbacks() {
         // The no-argument form leaves target as the empty value, so only a role that never casts
         // target should be built this way.
-        this.target = EmptyValue.INSTANCE;
+        this.target = Unit.INSTANCE;
     }
 
     @Override

@@ -1,18 +1,17 @@
 package androidx.lifecycle;
 
-import functions.SingleArgFunction;
-
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodel.InitializerExtras;
 
-public final class y extends LambdaBase implements SingleArgFunction {
+public final class y extends Lambda implements Function1 {
   public static final y l = new y();
 
   @Override
   public final Object invoke(Object obj) {
-    Checks.checkParameter((InitializerExtras) obj, "$this$initializer");
+    Intrinsics.checkNotNullParameter((InitializerExtras) obj, "$this$initializer");
     return new a0();
   }
 
