@@ -55,9 +55,9 @@ public final class TelemetryApi extends GoogleApi<TelemetryOptions> {
         ConfiguredCall call = new ConfiguredCall(builder, features, false);
         TaskSource taskSource = new TaskSource<>();
         // The call goes to the shared manager's handler, not to the caller's thread.
-        ApiManager manager = this.h;
+        ApiManager manager = this.manager;
         Handler handler = manager.handler;
-        CallDispatch dispatch = new CallDispatch<>(call, taskSource, g);
+        CallDispatch dispatch = new CallDispatch<>(call, taskSource, apiName);
         // queue the write call on the manager's handler
         handler.sendMessage(handler.obtainMessage(4, new CallMessage(dispatch, manager.callCounter.get(), this)));
         // The task returned here completes only when the queued call finishes.

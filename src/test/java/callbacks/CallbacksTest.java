@@ -58,8 +58,8 @@ public class CallbacksTest {
     public void taskInstanceAndInitializer() {
         assertEquals("done", new CallbackHandler((EventStoreTask) () -> "done").execute());
         assertSame(db, new CallbackHandler(db).getTarget(null));
-        assertTrue(y.l.invoke(new InitializerExtras()) instanceof a0);
-        assertTrue(assertThrows(NullPointerException.class, () -> y.l.invoke(null)).getMessage().contains("$this$initializer"));
+        assertTrue(y.INSTANCE.invoke(new InitializerExtras()) instanceof a0);
+        assertTrue(assertThrows(NullPointerException.class, () -> y.INSTANCE.invoke(null)).getMessage().contains("$this$initializer"));
     }
 
     final Uri uri = Uri.parse("content://images/1");

@@ -34,7 +34,7 @@ public class TelemetryApiTest {
             task[0] = api.sendTelemetry(new TelemetryRecord(1, record));
         }
         ScreensTest.await(() -> task[0].done.getCount() == 0);
-        assertEquals(records.length, api.h.callCounter.get());
+        assertEquals(records.length, api.manager.callCounter.get());
         return task[0];
     }
 

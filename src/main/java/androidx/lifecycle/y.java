@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import viewmodel.InitializerExtras;
 
 public final class y extends Lambda implements Function1 {
-  public static final y l = new y();
+  public static final y INSTANCE = new y();
 
   @Override
   public final Object invoke(Object obj) {

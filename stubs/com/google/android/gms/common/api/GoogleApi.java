@@ -7,14 +7,14 @@ import apiinternal.ApiManager;
 public abstract class GoogleApi<O> {
     public final Api<O> api;
     public final O options;
-    public final ApiManager h;
-    public final String g;
+    public final ApiManager manager;
+    public final String apiName;
 
     public GoogleApi(Context context, Api<O> api, O options, Settings settings) {
         this.api = api;
         this.options = options;
-        this.h = ApiManager.shared(context);
-        this.g = api.name();
+        this.manager = ApiManager.shared(context);
+        this.apiName = api.name();
     }
 
     public static final class Settings {
