@@ -8,7 +8,7 @@ public final class ViewHelper {
 
     // what the view left over, null when it took all
     public static ContentPayload performReceiveContent(View view, ContentPayload payload) {
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             // no receiver before API 31
             return payload;
         }

@@ -6,7 +6,9 @@ import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 import android.widget.Toast;
 
@@ -53,9 +55,9 @@ public final class CallbackHandler implements Consumer, EventStore.Operation, In
         View view = (View) target;
         // The permission and the extra exist only from API 25; on older versions the content goes
         // through without them.
-        if (Build.VERSION.SDK_INT >= 25) {
-            // flag 1 asks for permission to read the content URI
-            if ((flags & 1)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+            // the flag asks for permission to read the content URI
+            if ((flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION)
                     != 0) {
                 try {
                     contentInfo.impl.requestPermission();
@@ -82,12 +84,12 @@ public final class CallbackHandler implements Consumer, EventStore.Operation, In
         ClipData clip = new ClipData(content.getDescription(),
                 new ClipData.Item(content.getContentUri()));
         ContentPayload.Builder builder;
-        if (Build.VERSION.SDK_INT >= 31) {
-            // Both builders get the same clip and source value 2; only API 31 and up use the
-            // platform builder.
-            builder = new ContentPayload.PlatformBuilder(clip, 2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // Both builders get the same clip and the input method as source; only API 31 and up use
+            // the platform builder.
+            builder = new ContentPayload.PlatformBuilder(clip, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
-            builder = new ContentPayload.CompatBuilder(clip, 2);
+            builder = new ContentPayload.CompatBuilder(clip, ContentInfo.SOURCE_INPUT_METHOD);
         }
         builder.setLinkUri(content.getLinkUri());
         builder.setExtras(opts);

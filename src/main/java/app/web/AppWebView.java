@@ -29,7 +29,8 @@ public class AppWebView extends WebView {
             public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
                 AppWebView window = new AppWebView(getContext(), container);
                 window.configure();
-                container.addView(window, new ViewGroup.LayoutParams(-1, -1));
+                container.addView(window, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 ((WebViewTransport) resultMsg.obj).setWebView(window);
                 resultMsg.sendToTarget();
                 return true;

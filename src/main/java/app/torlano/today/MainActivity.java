@@ -1,9 +1,11 @@
 package app.torlano.today;
 
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import activity.ActivityPermissions;
@@ -60,10 +62,10 @@ public class MainActivity extends CompatActivity {
         if (plan != null && plan.trim().length() > 0) {
             this.planType = plan;
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
             if (this.planType.equals("premium")) {
                 window.setStatusBarColor(getResources().getColor(R.color.grey));
@@ -83,7 +85,7 @@ public class MainActivity extends CompatActivity {
             if (minSdk == null || Build.VERSION.SDK_INT >= minSdk.intValue()) {
                 boolean granted;
                 try {
-                    granted = PermissionCheck.checkSelfPermission(this, permission) == 0;
+                    granted = PermissionCheck.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
                 } catch (RuntimeException e) {
                     granted = false;
                 }
@@ -97,7 +99,7 @@ public class MainActivity extends CompatActivity {
         if (allGranted) {
             loadWebView();
         } else {
-            ActivityPermissions.requestPermissions(this, permissions, 0);
+            ActivityPermissions.requestPermissions(this, permissions, MainActivity.PERMISSION_REQUEST_CODE);
         }
     }
 
@@ -109,13 +111,13 @@ public class MainActivity extends CompatActivity {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == MainActivity.DEFAULT_FLAG) {
+        if (requestCode == MainActivity.PERMISSION_REQUEST_CODE) {
             boolean allGranted = false;
 
             if (grantResults.length != 0) {
                 allGranted = true;
                 for (int result : grantResults) {
-                    if (result != 0) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
                         allGranted = false;
                         break;
                     }
@@ -175,9 +177,9 @@ public class MainActivity extends CompatActivity {
         }
     }
 
-    public static final int DEFAULT_FLAG;
+    public static final int PERMISSION_REQUEST_CODE;
 
     static {
-        DEFAULT_FLAG = 0;
+        PERMISSION_REQUEST_CODE = 0;
     }
 }
