@@ -73,13 +73,13 @@ public final class EntryCallbacks implements Consumer, LockGuard.GuardedSection,
 
     @Override
     public final Object apply(Object obj) {
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-        String str = (String) target;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
+        String sql = (String) target;
         // Target must hold one SQL statement; it runs before the cleanup below on the same
         // database.
-        sQLiteDatabase.compileStatement(str).execute();
+        database.compileStatement(sql).execute();
         // Events whose attempt count has reached 16 are deleted after every such statement.
-        sQLiteDatabase.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
+        database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
         return null;
     }
 

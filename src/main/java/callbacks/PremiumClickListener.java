@@ -17,8 +17,6 @@ public final class PremiumClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EntryActivity activity = this.activity;
-
         // open the main activity in premium mode
         Intent i = new Intent(activity, MainActivity.class);
         i.putExtra("type", "premium");

@@ -78,7 +78,7 @@ public final class TelemetryServiceClient extends ServiceClientBase {
         // The binder's local interface is reused when it is already the right type; otherwise a
         // proxy wraps it.
         return local instanceof TelemetryService ?
-                (TelemetryService) local : new TelemetryService(service);
+                local : new TelemetryService(service);
     }
 
     @Override

@@ -82,9 +82,5 @@ public class EntryActivity extends CompatActivity {
         );
     }
 
-    public static final int DEFAULT_FLAG;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
+    public static final int DEFAULT_FLAG = 0;
 }

@@ -177,9 +177,5 @@ public class MainActivity extends CompatActivity {
         }
     }
 
-    public static final int PERMISSION_REQUEST_CODE;
-
-    static {
-        PERMISSION_REQUEST_CODE = 0;
-    }
+    public static final int PERMISSION_REQUEST_CODE = 0;
 }
