@@ -61,7 +61,7 @@ public final class TelemetryServiceClient extends ServiceClientBase {
 
     @Override
     public final String getServiceDescriptor() {
-        return "com.google.android.gms.common.internal.service.IClientTelemetryService";
+        return TelemetryService.DESCRIPTOR;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class TelemetryServiceClient extends ServiceClientBase {
         if (service == null) {
             return null;
         }
-        IInterface local = service.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
+        IInterface local = service.queryLocalInterface(TelemetryService.DESCRIPTOR);
         // The binder's local interface is reused when it is already the right type; otherwise a
         // proxy wraps it.
         return local instanceof TelemetryService ?
